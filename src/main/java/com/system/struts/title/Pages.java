@@ -281,7 +281,7 @@ public class Pages extends UIBean {
             value = value.substring(0, value.indexOf("?"));
         }
         Map<String,Object> params = parameters;
-        return result;
+        return value;
     }
 
     protected String getDefaultTemplate() {

@@ -18,7 +18,7 @@ public class SplitPageAction extends ActionSupport {
 		if (maxDataNum > 0) {
 			this.maxPage_splitPage = maxDataNum % this.num_splitPage > 0 ? (maxDataNum / this.num_splitPage) + 1
 					: (maxDataNum / this.num_splitPage);
-			int i = (this.curPage_splitPage - 1) * this.num_splitPage;
+			this.startRow_splitPage = (this.curPage_splitPage - 1) * this.num_splitPage;
 		}
 	}
 
