@@ -1,0 +1,1 @@
+<#-- com.system.struts.title.Pages writes its whole HTML in start() -->
