@@ -66,9 +66,7 @@ public class EncryptUtils {
 			byte[] data = getCipher(Cipher.DECRYPT_MODE, context, Arrays.copyOf(in, IV_LENGTH))
 					.doFinal(in, IV_LENGTH, in.length - IV_LENGTH);
 			return new String(data, UTF8);
-		} catch (GeneralSecurityException e) {
-			LOGGER.error("decrypt failed", e);
-		} catch (IllegalArgumentException e) {
+		} catch (GeneralSecurityException | IllegalArgumentException e) {
 			LOGGER.error("decrypt failed", e);
 		}
 		return null;
