@@ -50,12 +50,12 @@ public class sessionValidateFilter implements Filter {
 		// 如果地址是在配置要排除的地址中，则不进行任何验证
 		if (excludeUrl != null) {
 			// The path is context path + servlet path + path info, for example "/app" +
-			// "/user/login.do". Matching is by substring, so the entry "login" excludes it, and an
-			// empty entry matches every path.
+			// "/user/login.do". An entry excludes the paths that start with it after the context
+			// path, so "/user/login" excludes it, and an empty entry matches every path.
 			String path = requestPath((HttpServletRequest) request);
 			for (String exurl : excludeUrl) {
 				log.debug("excludeUrl:" + exurl);
-				if (path.indexOf(exurl) != -1) {
+				if (path.startsWith(contextPath + exurl)) {
 					chain.doFilter(request, response);
 					return;
 				}
@@ -80,8 +80,11 @@ public class sessionValidateFilter implements Filter {
 				// Only a result that prints as "true" lets the request continue; null or any other
 				// value counts as a failure.
 				if (!Boolean.valueOf(String.valueOf(re))) {
-					System.out.println("---->>>redirect to loginURL:"+loginUrl);
-					((HttpServletResponse)response).sendRedirect(loginUrl);
+					// A validator that has answered itself (AjaxValidate) has committed the response.
+					if (!response.isCommitted()) {
+						System.out.println("---->>>redirect to loginURL:"+loginUrl);
+						((HttpServletResponse)response).sendRedirect(loginUrl);
+					}
 					return;
 				}
 			}
@@ -90,6 +93,7 @@ public class sessionValidateFilter implements Filter {
 			return;
 		} catch (Exception e) {
 			log.error("调用验证器验证方法发生异常,对应的验证器类为:" + vds[poi], e);
+			throw new ServletException(e);
 		}
 	}
 
