@@ -88,7 +88,7 @@ public class Pages extends UIBean {
                 }
                 /**  如:[第 1 页] [共 11 页 110 行]*/               
                 html.append("[第 "+curPage_splitPage+" 页]");
-                html.append(" [共 "+maxPage_splitPage+" 页 "+("0".equals(totalRowCount_splitPage)?"]":totalRowCount_splitPage+" 行]"));
+                html.append(" [共 "+escapeHtml(maxPage_splitPage)+" 页 "+(totalRowCount_splitPage == null || "0".equals(totalRowCount_splitPage)?"]":escapeHtml(totalRowCount_splitPage)+" 行]"));
                 if (showType == null || "".equals(showType) || "text".equals(showType)) {
                 	if ("0".equals(maxPage_splitPage)) {
                 		html.append("<a href='");
@@ -114,27 +114,27 @@ public class Pages extends UIBean {
                     }else if ("1".equals(curPage_splitPage)) {
                     	html.append("<a href='");
                     	html.append(tempUrl);
-                    	html.append("&curPage_splitPage=" + 1 + "&maxPage_splitPage=" + maxPage_splitPage);
+                    	html.append("&curPage_splitPage=" + 1 + "&maxPage_splitPage=" + escapeHtml(maxPage_splitPage));
                     	html.append("'>[首页]</a> <a href='");
                     	html.append(tempUrl);
-                    	html.append("&curPage_splitPage=" + (curPageInt + 1) + "&maxPage_splitPage=" + maxPage_splitPage);
+                    	html.append("&curPage_splitPage=" + (curPageInt + 1) + "&maxPage_splitPage=" + escapeHtml(maxPage_splitPage));
                     	html.append("'>[下一页]</a> <a href='");
                     	html.append(tempUrl);                            
-                    	html.append("&curPage_splitPage=" + maxPage_splitPage + "&maxPage_splitPage=" + maxPage_splitPage);
+                    	html.append("&curPage_splitPage=" + escapeHtml(maxPage_splitPage) + "&maxPage_splitPage=" + escapeHtml(maxPage_splitPage));
                     	html.append("'>[末页]</a>");
                     } else {
                         html.append("<a href='");
                         html.append(tempUrl);
-                        html.append("&curPage_splitPage=" + 1 + "&maxPage_splitPage=" + maxPage_splitPage);
+                        html.append("&curPage_splitPage=" + 1 + "&maxPage_splitPage=" + escapeHtml(maxPage_splitPage));
                         html.append("'>[首页]</a> <a href='");
                         html.append(tempUrl);                        
-                        html.append("&curPage_splitPage=" + (curPageInt - 1) + "&maxPage_splitPage=" + maxPage_splitPage);
+                        html.append("&curPage_splitPage=" + (curPageInt - 1) + "&maxPage_splitPage=" + escapeHtml(maxPage_splitPage));
                         html.append("'>[上一页]</a> <a href='");
                         html.append(tempUrl);
-                        html.append("&curPage_splitPage=" + (curPageInt + 1) + "&maxPage_splitPage=" + maxPage_splitPage);
+                        html.append("&curPage_splitPage=" + (curPageInt + 1) + "&maxPage_splitPage=" + escapeHtml(maxPage_splitPage));
                         html.append("'>[下一页]</a> <a href='");
                         html.append(tempUrl);                        
-                        html.append("&curPage_splitPage=" + maxPage_splitPage + "&maxPage_splitPage=" + maxPage_splitPage);
+                        html.append("&curPage_splitPage=" + escapeHtml(maxPage_splitPage) + "&maxPage_splitPage=" + escapeHtml(maxPage_splitPage));
                         html.append("'>[末页]</a>");
                     }
                 }else if ("number".equals(showType)) {
@@ -186,8 +186,8 @@ public class Pages extends UIBean {
 						html.append("]");
 					}
                     if (isGoTo != null && "true".equals(isGoTo)) {
-                        String gotoPage = "gotoPageIndex('" + escapeJs(baseUrl) + "'," + maxPage_splitPage
-                                + ",document.all.pageIndex_splitPage.value)";
+                        String gotoPage = "gotoPageIndex('" + escapeJs(baseUrl) + "','" + escapeJs(maxPage_splitPage)
+                                + "',document.all.pageIndex_splitPage.value)";
                         html.append("&nbsp;<input type='text' name='pageIndex_splitPage' value='" + curPageInt
                                 + "' " + "style='width:30px'>");
                         html.append("<a href='#' onclick=\"" + escapeHtml(gotoPage) + "\">跳转</a>");

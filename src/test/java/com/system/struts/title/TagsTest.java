@@ -81,7 +81,7 @@ public class TagsTest {
 				+ "11</a> <strong>" + link(12, 25) + "12</a> </strong>"));
 		assertTrue(html, html.contains(link(20, 25) + "20</a> " + link(13, 25) + "-</a> " + link(25, 25) + "--</a> ]"));
 		assertTrue(html, html.contains("<input type='text' name='pageIndex_splitPage' value='12' style='width:30px'>"
-				+ "<a href='#' onclick=\"gotoPageIndex(&#39;list.action?num_splitPage=10&amp;paramList_splitPage=&#39;,25,"));
+				+ "<a href='#' onclick=\"gotoPageIndex(&#39;list.action?num_splitPage=10&amp;paramList_splitPage=&#39;,&#39;25&#39;,"));
 		assertTrue(html, html.contains("<select name='num_splitPage_select' onchange=\"changeNumSplit("
 				+ "&#39;list.action?paramList_splitPage=&#39;,&#39;25&#39;)\"><option value='10' selected>"));
 	}
