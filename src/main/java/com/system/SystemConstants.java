@@ -1,6 +1,7 @@
 package com.system;
 
 import java.io.File;
+import java.net.URI;
 import java.util.Properties;
 
 /**
@@ -10,11 +11,11 @@ import java.util.Properties;
  */
 public class SystemConstants implements DateFormatConstants {
 	/**
-	 * Resolved once when the class loads. getPath() keeps URL escapes such as %20 in the returned
-	 * path.
+	 * Resolved once when the class loads. The URL is turned into a file path, so escapes such as
+	 * %20 are decoded.
 	 */
-	public static final String CLASS_PATH = SystemConstants.class.getResource(
-			"/").getPath();
+	public static final String CLASS_PATH = new File(URI.create(SystemConstants.class.getResource(
+			"/").toString())).getPath();
 
 	// default file decode/code method
 	public static final String DEFAULT_CODE_METHOD = "ISO-8859-1";

@@ -37,8 +37,8 @@ public class SystemInitListener implements ServletContextListener {
 			this.initSystemProperties();
 		} catch (IOException e) {
 			e.printStackTrace();
-			// FIXME maybe cannot use system.exit(),if tomcat servlet is shared
-			System.exit(-1);
+			// Fails this application's start only; the container and its other applications go on.
+			throw new IllegalStateException(e);
 		}
 
 		// notify system start
