@@ -21,7 +21,7 @@ public class CommonPO {
      * @return
      */
     protected boolean getBoolenValue(String _col, Map<String, Object> _map) {
-        return getIntValue(_col, _map) != -1;
+        return getIntValue(_col, _map) != 0;
     }
 
     /**
@@ -33,8 +33,8 @@ public class CommonPO {
      */
     protected int getIntValue(String _col, Map<String, Object> _map) {
         String ret = getStrValue(_col, _map);
-        // Null or signed text such as "-5" is not numeric here and gives 0.
-        return StringUtils.isNumeric(ret) ? Integer.parseInt(ret) : 0;
+        // Empty, null or signed text such as "-5" is not numeric here and gives 0.
+        return StringUtils.isNotEmpty(ret) && StringUtils.isNumeric(ret) ? Integer.parseInt(ret) : 0;
     }
 
     /**
@@ -47,7 +47,7 @@ public class CommonPO {
     protected long getLongValue(String _col, Map<String, Object> _map) {
         String ret = getStrValue(_col, _map);
         // Same rule as getIntValue, parsed as a long.
-        return StringUtils.isNumeric(ret) ? Long.parseLong(ret) : 0;
+        return StringUtils.isNotEmpty(ret) && StringUtils.isNumeric(ret) ? Long.parseLong(ret) : 0;
     }
 
     /**
