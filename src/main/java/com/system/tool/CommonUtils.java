@@ -306,9 +306,10 @@ public class CommonUtils {
 	 * @return
 	 */
 	public static String dualString(String str) {
-		// Double quotes get a backslash so they do not end the JSON string value. A null str
-		// throws.
-		return str.replaceAll("'", "'").replace("\"", "\\\"");
+		// Backslashes, double quotes, line breaks and tabs are escaped so they do not end or change
+		// the JSON string value. A null str throws.
+		return str.replace("\\", "\\\\").replaceAll("'", "'").replace("\"", "\\\"")
+				.replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
 	}
 	
 	/**
@@ -320,14 +321,14 @@ public class CommonUtils {
 		if(date==null) {
 			return getNowFormatDate();
 		}
-		return TIME_FORMAT.format(date);
+		return ((SimpleDateFormat) TIME_FORMAT.clone()).format(date);
 	}
 	/**
 	 * @功能描述 获取当前时间的字符串
 	 * @return String
 	 */
 	public static String getNowFormatDate() {
-		return TIME_FORMAT.format(new Date());
+		return ((SimpleDateFormat) TIME_FORMAT.clone()).format(new Date());
 	}
 	
 	/**

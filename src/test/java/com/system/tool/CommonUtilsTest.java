@@ -3,6 +3,7 @@ package com.system.tool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.system.po.ImageCompressPO;
@@ -14,11 +15,16 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.imageio.ImageIO;
 
@@ -89,6 +95,10 @@ public class CommonUtilsTest {
 		assertEquals("{\"total\":0,\"rows\":[]}",
 				CommonUtils.transListMapToJsonResult(null, 0));
 		assertEquals("", CommonUtils.trimToEmpty(" null "));
+		Map<String, Object> path = new LinkedHashMap<String, Object>();
+		path.put("dir", "c:\\temp\r\n");
+		assertEquals("[{\"dir\":\"c:\\\\temp\\r\\n\"}]",
+				CommonUtils.transListMapToJsonResultForArray(Collections.singletonList(path)));
 	}
 
 	@Test
@@ -107,5 +117,26 @@ public class CommonUtilsTest {
 		assertEquals("2026-12-17 08:05:00",
 				DateUtils.formatDateStrToEnDate("17/12/2026 08:05", "dd/MM/yyyy HH:mm"));
 		assertEquals("", DateUtils.formatDateStrToEnDate("not a date"));
+	}
+
+	@Test
+	public void datesFormatRightOnManyThreadsAtOnce() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<Boolean>> results = new ArrayList<Future<Boolean>>();
+		for (int i = 10; i < 14; i++) {
+			final String at = "2026-12-" + i + " 08:05:0" + (i - 10);
+			results.add(pool.submit(() -> {
+				boolean right = true;
+				for (int j = 0; j < 2000; j++) {
+					right &= at.equals(DateUtils.formatDateStrToEnDate(at)) && at.equals(
+							CommonUtils.getFormatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(at)));
+				}
+				return right;
+			}));
+		}
+		for (Future<Boolean> result : results) {
+			assertTrue(result.get());
+		}
+		pool.shutdown();
 	}
 }

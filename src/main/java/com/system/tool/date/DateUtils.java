@@ -29,7 +29,8 @@ public class DateUtils {
 		// The input pattern uses the default locale, while output always uses the English pattern.
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 		try {
-			return ENG_FORMART.format(sdf.parse(dateStr));
+			// The shared formatter is not thread-safe, so each call formats with its own copy.
+			return ((SimpleDateFormat) ENG_FORMART.clone()).format(sdf.parse(dateStr));
 		} catch (ParseException e) {
 			// A parse failure prints the stack trace and returns "" instead of throwing.
 			e.printStackTrace();
