@@ -173,10 +173,10 @@ public class CommonUtils {
 				double rate2 = ((double) img.getHeight(null)) / (double) po.getImageHight() + 0.1;
 				// 根据缩放比率大的进行缩放控制
 				double rate = rate1 > rate2 ? rate1 : rate2;
-				// A very flat or tall source can truncate one side to 0 (1000x5 into 200x200 gives
-				// height 0), and BufferedImage then throws IllegalArgumentException.
-				newWidth = (int) (((double) img.getWidth(null)) / rate);
-				newHeight = (int) (((double) img.getHeight(null)) / rate);
+				// A very flat or tall source would truncate one side to 0 (1000x5 into 200x200), so
+				// each side keeps at least 1 pixel.
+				newWidth = Math.max(1, (int) (((double) img.getWidth(null)) / rate));
+				newHeight = Math.max(1, (int) (((double) img.getHeight(null)) / rate));
 			} else {
 				// Without proportional zoom the image is stretched to exactly the requested size,
 				// and the aspect ratio is not kept.
@@ -191,10 +191,13 @@ public class CommonUtils {
 			// An existing target file is overwritten, and the content is always JPEG whatever
 			// extension the target name has.
 			FileOutputStream out = new FileOutputStream(targetImageFile);
-			// 以JPEG格式输出
-			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
-			encoder.encode(tag);
-			out.close();
+			try {
+				// 以JPEG格式输出
+				JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
+				encoder.encode(tag);
+			} finally {
+				out.close();
+			}
 		}
 		// Failures are thrown, so a normal return is always true.
 		return true;
