@@ -25,12 +25,12 @@ public class SystemException extends Exception {
 	}
 
 	public SystemException(String errorCode, Exception e) {
-		super();
+		super(null, e);
 		this.po = new ErrorCodePO(errorCode);
 	}
 
 	public SystemException(String errorCode, Exception e, Object... arg) {
-		super();
+		super(null, e);
 		this.po = new ErrorCodePO(errorCode, arg);
 	}
 

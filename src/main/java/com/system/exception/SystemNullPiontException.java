@@ -37,6 +37,7 @@ public class SystemNullPiontException extends NullPointerException {
 			Object... arg) {
 		super();
 		this.po = new ErrorCodePO(errorCode, arg);
+		initCause(e);
 	}
 
 	public SystemNullPiontException(ErrorCodePO po) {
