@@ -217,8 +217,8 @@ public class BaseSupportPageJsonAction extends ActionSupport implements
      * @return
      */
     public int getPage() {
-        // Non-numeric or missing input gives page 1, e.g. "abc" or "-2".
-        return StringUtils.isNumeric(page) ? Integer.parseInt(page) : 1;
+        // Non-numeric, empty or missing input gives page 1, e.g. "abc" or "-2".
+        return StringUtils.isNotEmpty(page) && StringUtils.isNumeric(page) ? Integer.parseInt(page) : 1;
     }
 
     public void setPage(String _page) {
@@ -231,8 +231,8 @@ public class BaseSupportPageJsonAction extends ActionSupport implements
      * @return
      */
     public int getRows() {
-        // Non-numeric or missing input gives 10 rows per page.
-        return StringUtils.isNumeric(rows) ? Integer.parseInt(rows) : 10;
+        // Non-numeric, empty or missing input gives 10 rows per page.
+        return StringUtils.isNotEmpty(rows) && StringUtils.isNumeric(rows) ? Integer.parseInt(rows) : 10;
     }
 
     public void setRows(String _rows) {
