@@ -34,9 +34,9 @@ public class DateTag extends AbstractUITag {
 	private boolean canClear = false;
 
 	@Override
-	public Component getBean(ValueStack vs, HttpServletRequest res,
-			HttpServletResponse req) {
-		return new Date(vs, res, req);
+	public Component getBean(ValueStack vs, HttpServletRequest req,
+			HttpServletResponse rep) {
+		return new Date(vs, req, rep);
 	}
 
 	protected void populateParams() {

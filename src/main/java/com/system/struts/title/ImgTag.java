@@ -16,9 +16,9 @@ public class ImgTag extends AbstractUITag {
 	/** 图片路径 */
 	private String src = "";
 
-	public Component getBean(ValueStack vs, HttpServletRequest res,
+	public Component getBean(ValueStack vs, HttpServletRequest req,
 			HttpServletResponse rep) {
-		return new Img(vs, res, rep);
+		return new Img(vs, req, rep);
 	}
 
 	protected void populateParams() {
