@@ -1,5 +1,6 @@
 package com.system.example;
 
+import com.system.ResultStateConstants;
 import com.system.view.BaseSupportController;
 
 import java.io.IOException;
@@ -23,7 +24,7 @@ public class ExampleController extends BaseSupportController {
 
 	public String info() throws IOException {
 		if (checkSession()) {
-			ajax = warpResultJson(1, "controller.info", Arrays.asList(getIpAddr(), getLocalName()));
+			ajax = warpResultJson(ResultStateConstants.RESULT_SUCCESS, "controller.info", Arrays.asList(getIpAddr(), getLocalName()));
 		}
 		writeHtml(ServletActionContext.getResponse(), ajax);
 		return NONE;

@@ -1,6 +1,7 @@
 package com.system.view;
 
 import com.opensymphony.xwork2.ActionSupport;
+import com.system.ResultStateConstants;
 import com.system.po.ErrorCodePO;
 
 import java.io.IOException;
@@ -55,7 +56,7 @@ public class BaseSupportController extends ActionSupport {
 			Object ur = this.getSession().get("curUser");
 			if(ur==null) {
 				// -9 is the code pages use for no login; the caller is expected to return ajax.
-				ajax = this.warpResultJson(-9, new ErrorCodePO("200200.1").getErrorCodeHtml(this));
+				ajax = this.warpResultJson(ResultStateConstants.USRE_NOT_LOGIN, new ErrorCodePO("200200.1").getErrorCodeHtml(this));
 				return false;
 			}
 		 return true;

@@ -1,6 +1,7 @@
 package com.system.log.process;
 
 import com.system.event.EventCenter;
+import com.system.event.EventConstants;
 import com.system.event.EventObserver;
 
 import java.util.Observable;
@@ -18,16 +19,16 @@ public class DBLogEvent implements EventObserver {
      * Registers at construction, so the container starts and stops with the system events.
      */
     public DBLogEvent() {
-        EventCenter.addEventListener(this, "System_Start_Event",
-                "System_Stop_Event");
+        EventCenter.addEventListener(this, EventConstants.SYSTEM_START_EVENT,
+                EventConstants.SYSTEM_STOP_EVENT);
     }
 
     @Override
     public void update(Observable o, Object arg) {
         // arg is the event name string and must not be null.
-        if (arg.equals("System_Start_Event")) {
+        if (arg.equals(EventConstants.SYSTEM_START_EVENT)) {
             DBLogContainer.start();
-        } else if (arg.equals("System_Stop_Event")) {
+        } else if (arg.equals(EventConstants.SYSTEM_STOP_EVENT)) {
             DBLogContainer.stop();
         }
     }

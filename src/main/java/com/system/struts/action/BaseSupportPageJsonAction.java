@@ -1,6 +1,8 @@
 package com.system.struts.action;
 
 import com.opensymphony.xwork2.ActionSupport;
+import com.system.ResultStateConstants;
+import com.system.SystemConstants;
 import com.system.po.ErrorCodePO;
 import com.system.struts.filter.sessionValidateFilter;
 
@@ -181,7 +183,7 @@ public class BaseSupportPageJsonAction extends ActionSupport implements
         Object ur = this.session.get("curUser");
         if (ur == null) {
             // Result -9 marks a missing login. The JSON is left in ajax for the response.
-            this.ajax = this.warpResultJson(-9,
+            this.ajax = this.warpResultJson(ResultStateConstants.USRE_NOT_LOGIN,
                     new ErrorCodePO("200200.1").getErrorCodeHtml(this));
             return false;
         }
@@ -232,7 +234,7 @@ public class BaseSupportPageJsonAction extends ActionSupport implements
      */
     public int getRows() {
         // Non-numeric, empty or missing input gives 10 rows per page.
-        return StringUtils.isNotEmpty(rows) && StringUtils.isNumeric(rows) ? Integer.parseInt(rows) : 10;
+        return StringUtils.isNotEmpty(rows) && StringUtils.isNumeric(rows) ? Integer.parseInt(rows) : SystemConstants.DEFAULT_ROWS_PERPAGE;
     }
 
     public void setRows(String _rows) {

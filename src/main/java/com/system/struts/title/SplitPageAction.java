@@ -1,6 +1,7 @@
 package com.system.struts.title;
 
 import com.opensymphony.xwork2.ActionSupport;
+import com.system.SystemConstants;
 
 /**
  * 类说明：分页基类
@@ -8,7 +9,7 @@ import com.opensymphony.xwork2.ActionSupport;
 public class SplitPageAction extends ActionSupport {
 	private static final long serialVersionUID = 2380028173346590814L;
 	public int curPage_splitPage = 1;           //当前页码
-	public int num_splitPage = 10;              //每页显示的数量
+	public int num_splitPage = SystemConstants.DEFAULT_ROWS_PERPAGE; //每页显示的数量
 	public int maxPage_splitPage = 0;           //最大页数
 	public int totalRowCount_splitPage = 0;
 	public String paramList_splitPage = "";
