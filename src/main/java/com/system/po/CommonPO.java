@@ -82,8 +82,8 @@ public class CommonPO {
 
     @Override
     public String toString() {
-        // The cast selects String.valueOf(Object), so a null result prints as "null".
-        return String.valueOf((Object) JsonTransUtils.toJSON(this));
+        // A null result prints as "null".
+        return String.valueOf(JsonTransUtils.toJSON(this));
     }
 
 }

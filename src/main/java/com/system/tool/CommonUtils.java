@@ -184,7 +184,7 @@ public class CommonUtils {
 				newHeight = po.getImageHight(); // 输出的图片高度
 			}
 			// 压缩图片
-			BufferedImage tag = new BufferedImage((int)newWidth,(int)newHeight,BufferedImage.TYPE_INT_RGB);
+			BufferedImage tag = new BufferedImage(newWidth,newHeight,BufferedImage.TYPE_INT_RGB);
 			tag.getGraphics().drawImage(
 					img.getScaledInstance(newWidth, newHeight,
 							Image.SCALE_SMOOTH), 0, 0, null);

@@ -4,7 +4,6 @@ import com.opensymphony.xwork2.util.ValueStack;
 
 import java.io.IOException;
 import java.io.Writer;
-import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -275,12 +274,10 @@ public class Pages extends UIBean {
     }
 
     private String getFullURL(String url) {
-        String result = "";
         String value = url;
         if (value != null && value.indexOf("?") > 0) {
             value = value.substring(0, value.indexOf("?"));
         }
-        Map<String,Object> params = parameters;
         return value;
     }
 
