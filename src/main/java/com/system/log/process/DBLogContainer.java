@@ -12,7 +12,7 @@ import java.util.List;
 public final class DBLogContainer {
     private static List<LoggerPO> insertList;
     private static List<LoggerPO> currentList;
-    private static boolean flg = false;
+    private static boolean started = false;
 
     /**
      * 启动容器
@@ -20,14 +20,14 @@ public final class DBLogContainer {
     public static void start() {
         currentList = new ArrayList<LoggerPO>();
         insertList = new ArrayList<LoggerPO>();
-        flg = true;
+        started = true;
     }
 
     /**
      * 停止容器
      */
     public static void stop() {
-        flg = false;
+        started = false;
         // Blocks until getListData has drained the pending entries, checking once a second. New
         // addLog calls are already ignored, so only entries queued before stop are waited for.
         while (!currentList.isEmpty()) {
@@ -65,7 +65,7 @@ public final class DBLogContainer {
      * @param _po
      */
     public static synchronized void addLog(LoggerPO _po) {
-        if (flg) {
+        if (started) {
             currentList.add(_po);
         }
     }

@@ -62,15 +62,15 @@ public class sessionValidateFilter implements Filter {
 			}
 		}
 
-		int poi = 0;
+		int index = 0;
 		try {
 			int len = validaters.length;
 			if(validaters.length == 0){
 				return;
 			}
 			for (int i = 0; i < len; i++) {
-				// poi records which validator was running, so the error log can name its class.
-				poi = i;
+				// index records which validator was running, so the error log can name its class.
+				index = i;
 				Object o = validaters[i];
 				// Validators are found by method name through reflection, so any class with a
 				// public validate(ServletRequest, ServletResponse) works. They run in configured
@@ -92,7 +92,7 @@ public class sessionValidateFilter implements Filter {
 			chain.doFilter(request, response);
 			return;
 		} catch (Exception e) {
-			log.error("调用验证器验证方法发生异常,对应的验证器类为:" + vds[poi], e);
+			log.error("调用验证器验证方法发生异常,对应的验证器类为:" + vds[index], e);
 			throw new ServletException(e);
 		}
 	}
