@@ -5,7 +5,7 @@ import com.system.tool.json.JsonTransUtils;
 
 import java.util.Map;
 
-import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 
 /**
  * 通用实体类，提供一些通用方法
@@ -34,7 +34,7 @@ public class CommonPO {
     protected int getIntValue(String _col, Map<String, Object> _map) {
         String ret = getStrValue(_col, _map);
         // Empty, null or signed text such as "-5" is not numeric here and gives 0.
-        return StringUtils.isNotEmpty(ret) && StringUtils.isNumeric(ret) ? Integer.parseInt(ret) : 0;
+        return NumberUtils.isDigits(ret) ? Integer.parseInt(ret) : 0;
     }
 
     /**
@@ -47,7 +47,7 @@ public class CommonPO {
     protected long getLongValue(String _col, Map<String, Object> _map) {
         String ret = getStrValue(_col, _map);
         // Same rule as getIntValue, parsed as a long.
-        return StringUtils.isNotEmpty(ret) && StringUtils.isNumeric(ret) ? Long.parseLong(ret) : 0;
+        return NumberUtils.isDigits(ret) ? Long.parseLong(ret) : 0;
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.apache.struts2.interceptor.ServletRequestAware;
@@ -220,7 +220,7 @@ public class BaseSupportPageJsonAction extends ActionSupport implements
      */
     public int getPage() {
         // Non-numeric, empty or missing input gives page 1, e.g. "abc" or "-2".
-        return StringUtils.isNotEmpty(page) && StringUtils.isNumeric(page) ? Integer.parseInt(page) : 1;
+        return NumberUtils.isDigits(page) ? Integer.parseInt(page) : 1;
     }
 
     public void setPage(String _page) {
@@ -234,7 +234,7 @@ public class BaseSupportPageJsonAction extends ActionSupport implements
      */
     public int getRows() {
         // Non-numeric, empty or missing input gives 10 rows per page.
-        return StringUtils.isNotEmpty(rows) && StringUtils.isNumeric(rows) ? Integer.parseInt(rows) : SystemConstants.DEFAULT_ROWS_PERPAGE;
+        return NumberUtils.isDigits(rows) ? Integer.parseInt(rows) : SystemConstants.DEFAULT_ROWS_PERPAGE;
     }
 
     public void setRows(String _rows) {
